@@ -111,7 +111,7 @@ class MenuCanvas extends FullCanvas
 					case 150:		//play
 						// The question index is reset so every play starts from the first
 						// question.
-						quizScreen.questionIndex = 0;
+						quizScreen.qNum = 0;
 						midlet.showScreen(quizScreen);
 						break;
 						
