@@ -48,9 +48,15 @@ public class SexAppeal60Test {
 		Displayable current = Display.getDisplay(midlet).getCurrent();
 		assertTrue(type.getName() + " expected, not " + current, type.isInstance(current));
 		T screen = type.cast(current);
-		type.getMethod("paint", Graphics.class).invoke(screen,
-				Image.createImage(screen.getWidth(), screen.getHeight()).getGraphics());
+		painted(screen);
 		return screen;
+	}
+
+	/** The screen as its paint draws it. */
+	private static Image painted(Canvas screen) throws Exception {
+		Image page = Image.createImage(screen.getWidth(), screen.getHeight());
+		screen.getClass().getMethod("paint", Graphics.class).invoke(screen, page.getGraphics());
+		return page;
 	}
 
 	private MenuCanvas menu() throws Exception {
@@ -75,10 +81,9 @@ public class SexAppeal60Test {
 	}
 
 	/** Whether the result page shows its exit hint, white text near the bottom of the red screen. */
-	private static boolean showsExitHint(ResultCanvas result) {
+	private static boolean showsExitHint(ResultCanvas result) throws Exception {
 		int width = result.getWidth();
-		Image page = Image.createImage(width, result.getHeight());
-		result.paint(page.getGraphics());
+		Image page = painted(result);
 		int[] band = new int[width * 12];
 		page.getRGB(band, 0, width, 0, result.getHeight() - 15, width, 12);
 		for (int pixel : band)
