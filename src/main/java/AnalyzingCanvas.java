@@ -77,7 +77,8 @@ public class AnalyzingCanvas extends FullCanvas implements Runnable {
 	 * Any key skips the wait. Cancelling the timer stops the scheduled switch from firing later.
 	 */
 	protected void keyPressed(int keyCode) {
-		timer.cancel();
+		if (timer != null)
+			timer.cancel();
 		timer = null;
 		owner.showScreen(resultCanvas);
 	}
@@ -99,11 +100,13 @@ public class AnalyzingCanvas extends FullCanvas implements Runnable {
 		}
 	}
 	
-	// Shows the result screen after five seconds
+	// Shows the result screen after five seconds, then ends the timer's thread
 	private void scheduleTransition(){  
 		TimerTask task = new TimerTask() {
 			public void run() {
 				owner.showScreen(resultCanvas);
+				if (timer != null)
+					timer.cancel();
 
 			}
 		};

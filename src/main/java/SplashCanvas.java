@@ -71,7 +71,8 @@ class SplashCanvas extends FullCanvas implements Runnable {
 	 * Cancelling the timer keeps it from showing the menu a second time after the key already did.
 	 */
 	protected void keyPressed(int keyCode) {
-		loader.cancel();
+		if (loader != null)
+			loader.cancel();
 		loader = null;
 		midlet.showScreen(menu);
 	}
@@ -103,6 +104,8 @@ class SplashCanvas extends FullCanvas implements Runnable {
 			public void run() {
 				System.gc();
 				midlet.showScreen(menu);
+				if (loader != null)
+					loader.cancel();
 			}
 		};
 		loader = new Timer();

@@ -100,7 +100,9 @@ public class SexAppeal60Test {
 
 	@Test
 	public void startShowsTheSplashThenTheMenuOnAKey() throws Exception {
-		showing(SplashCanvas.class).keyPressed(fire);
+		SplashCanvas splash = showing(SplashCanvas.class);
+		splash.keyPressed(fire);
+		splash.keyPressed(fire); // a second key before the switch
 		showing(MenuCanvas.class);
 	}
 
@@ -155,6 +157,7 @@ public class SexAppeal60Test {
 		AnalyzingCanvas analyzing = answerAll(showing(QuestionCanvas.class), down, down, down, down, down);
 		assertEquals(109, analyzing.score);
 		analyzing.keyPressed(fire);
+		analyzing.keyPressed(fire); // a second key before the switch
 		assertEquals(109, showing(ResultCanvas.class).score);
 	}
 
