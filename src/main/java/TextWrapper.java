@@ -56,7 +56,7 @@ public class TextWrapper
 			vect.addElement(textToWrap.substring(0, nextPos));
 			
 			//Strip out the word that has been added into the vector		
-			textToWrap= textToWrap.substring(nextPos +1,textToWrap.trim().length());
+			textToWrap= textToWrap.substring(nextPos +1,textToWrap.length());
 	
 		}
 		// Build the lines

@@ -21,4 +21,14 @@ public class TextWrapperTest {
 		}
 		assertEquals(text + " ", joined.toString());
 	}
+
+	@Test
+	public void wrapKeepsTheEndOfTextWithATrailingOrDoubleSpace() {
+		for (String text : new String[] { "ends ", "two  spaces" }) {
+			StringBuilder joined = new StringBuilder();
+			for (Object line : TextWrapper.wrap(text))
+				joined.append(line);
+			assertEquals(text + " ", joined.toString());
+		}
+	}
 }
