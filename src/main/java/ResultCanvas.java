@@ -196,7 +196,7 @@ public class ResultCanvas extends FullCanvas {
 				// leaves the rest of the page undrawn.
 				for (lineIndex = 0; lineIndex < 6; lineIndex++) {
 					str = visibleLines[scrollPos + lineIndex];
-					int strWidth = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL).stringWidth(str);
+					int strWidth = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL).stringWidth(str);
 					// Each line is centred and then shifted 13 pixels right.
 					g.drawString(str, (canvasWidth - strWidth) / 2 + 13, badge.getHeight()
 							+ (lineIndex * fontHeight) + 3, Graphics.LEFT | Graphics.TOP);
