@@ -16,7 +16,6 @@ class InstructionsCanvas extends FullCanvas
 {
 	private SexAppeal60						midlet = null;
 	private MenuCanvas					    menuScreen = null;
-	private TextWrapper textWrapper=null;
 	// IMAGES
 	private Image arrowImage = null;
 	private Vector instructionLines , helpLines;//array of strings to store each wrapped line
@@ -37,10 +36,8 @@ class InstructionsCanvas extends FullCanvas
 		
 		  state = 1;//by default instructions
 		
-		// wrap is static, so calling it through the null textWrapper field still works because the
-		// reference is never dereferenced.
-		instructionLines = textWrapper.wrap(instructionsText);//gets vector of strings
-		helpLines = textWrapper.wrap(helpText); //vector
+		instructionLines = TextWrapper.wrap(instructionsText);//gets vector of strings
+		helpLines = TextWrapper.wrap(helpText); //vector
 
 		// LOAD IMAGES
 

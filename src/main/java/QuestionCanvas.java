@@ -49,8 +49,6 @@ class QuestionCanvas extends FullCanvas {
 
 	private int totLines = 0;
 
-	private TextWrapper cp = null;
-
 	private int qHeight = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN,
 			Font.SIZE_SMALL).getHeight();
 
@@ -292,12 +290,12 @@ class QuestionCanvas extends FullCanvas {
 			q1Elines[i] = "";
 		}
 
-		q1TextArray = cp.wrap(questions[qNum]);
-		q1AText = cp.wrap(Answers[qNum][0]);
-		q1BText = cp.wrap(BAnswers[qNum][0]);
-		q1CText = cp.wrap(CAnswers[qNum][0]);
-		q1DText = cp.wrap(DAnswers[qNum][0]);
-		q1EText = cp.wrap(EAnswers[qNum][0]);
+		q1TextArray = TextWrapper.wrap(questions[qNum]);
+		q1AText = TextWrapper.wrap(Answers[qNum][0]);
+		q1BText = TextWrapper.wrap(BAnswers[qNum][0]);
+		q1CText = TextWrapper.wrap(CAnswers[qNum][0]);
+		q1DText = TextWrapper.wrap(DAnswers[qNum][0]);
+		q1EText = TextWrapper.wrap(EAnswers[qNum][0]);
 
 		loadTexts();
 
@@ -378,12 +376,12 @@ class QuestionCanvas extends FullCanvas {
 		if (qCount != qNum) {
 			g.setColor(0xff0000);
 			g.fillRect(0, 0, getWidth(), getHeight());
-			q1TextArray = cp.wrap(questions[qNum]);
-			q1AText = cp.wrap(Answers[qNum][0]);
-			q1BText = cp.wrap(BAnswers[qNum][0]);
-			q1CText = cp.wrap(CAnswers[qNum][0]);
-			q1DText = cp.wrap(DAnswers[qNum][0]);
-			q1EText = cp.wrap(EAnswers[qNum][0]);
+			q1TextArray = TextWrapper.wrap(questions[qNum]);
+			q1AText = TextWrapper.wrap(Answers[qNum][0]);
+			q1BText = TextWrapper.wrap(BAnswers[qNum][0]);
+			q1CText = TextWrapper.wrap(CAnswers[qNum][0]);
+			q1DText = TextWrapper.wrap(DAnswers[qNum][0]);
+			q1EText = TextWrapper.wrap(EAnswers[qNum][0]);
 			loadTexts();
 			int currentFontHeight = Font.getFont(0, Font.STYLE_BOLD,
 					Font.SIZE_SMALL).getHeight();
@@ -553,7 +551,7 @@ class QuestionCanvas extends FullCanvas {
 				qNum++;
 				letterP = 75;
 
-				q1TextArray = cp.wrap(questions[qNum]);
+				q1TextArray = TextWrapper.wrap(questions[qNum]);
 
 				loadTexts();
 

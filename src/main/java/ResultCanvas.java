@@ -19,7 +19,6 @@ public class ResultCanvas extends FullCanvas {
 	private int level = 0;
 	
 	private Vector lines;
-	private TextWrapper wrapper = null;
 	
 	private int scrollPos = 0;
 
@@ -127,7 +126,7 @@ public class ResultCanvas extends FullCanvas {
 		// Wrap the text
 		int index = 0;
 		// The description index comes straight from level, so levels must stay within 0 to 5.
-		lines = wrapper.wrap(descriptions[level]);
+		lines = TextWrapper.wrap(descriptions[level]);
 
 		// Copy vector to array
 		if (lines != null) {
