@@ -56,7 +56,7 @@ class InstructionsCanvas extends FullCanvas
 	public void paint(Graphics g)
 	{
 		int font_line_height = 0, width = 0, lineCounter=0;
-		String line = "",strWithNumber="" ;
+		String line = "";
 	
 		//draw the background
 		g.setColor(0x00FF0000);
@@ -67,7 +67,6 @@ class InstructionsCanvas extends FullCanvas
 		// is drawn in the plain proportional font.
 		font_line_height = Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD, Font.SIZE_SMALL).getHeight();
 
-		int myX = 0;
 		g.setColor(0x00FFFFFF);
 		if(state==1)
 		{	

@@ -370,9 +370,6 @@ class QuestionCanvas extends FullCanvas {
 	 */
 	public void paint(Graphics g) {
 
-		int falseCrossOut = 0;
-		int state = 0;
-
 		if (qCount != qNum) {
 			g.setColor(0xff0000);
 			g.fillRect(0, 0, getWidth(), getHeight());
@@ -392,17 +389,11 @@ class QuestionCanvas extends FullCanvas {
 			// 90, 105, 120 and 135, the same values letterP takes, so the arrow lines up with the
 			// chosen answer.
 			for (int i = 0; i < 10; i++) {
-				int textWidth = Font.getFont(Font.FACE_PROPORTIONAL,
-						Font.STYLE_PLAIN, Font.SIZE_SMALL).stringWidth(
-						q1Tlines[i + pageOrigin]);
 				g.setColor(0xffffff);
 				g.drawString(q1Tlines[i + pageOrigin], 20,
 						10 + i * currentFontHeight, Graphics.LEFT
 								| Graphics.TOP);
 				g.setColor(0xffffff);
-				int textWidth2 = Font.getFont(Font.FACE_PROPORTIONAL,
-						Font.STYLE_PLAIN, Font.SIZE_SMALL).stringWidth(
-						q1Alines[i + pageOrigin]);
 				g.drawString(q1Alines[i + pageOrigin], 20, 75 + i
 						* currentFontHeight, Graphics.LEFT | Graphics.TOP);
 				
@@ -459,8 +450,6 @@ class QuestionCanvas extends FullCanvas {
 	}
 
 	protected void keyPressed(int keyCode) {
-		int profileTS = 0;
-
 		if (keyCode == KEY_POUND) {
 			midlet.showScreen(menu);
 		}
@@ -572,7 +561,6 @@ class QuestionCanvas extends FullCanvas {
 
 				// Compares by reference. This matches because qAnswer only ever holds the literals
 				// "A" to "E" assigned above. Questions never answered add nothing.
-				int questionAnswer = 0;
 				int totalScore = 0;
 				for (int i = 0; i <= qCount - 1; i++) {
 					if (qAnswer[i] == "A") {

@@ -185,7 +185,6 @@ public class ResultCanvas extends FullCanvas {
 		g.setColor(0xffffff);
 
 		String str = null;
-		int counter = 0;
 
 		try {
 			// A page starting on an empty slot means scrolling has passed the text, so the exit

@@ -11,9 +11,6 @@ public class TextWrapper
 	 */
 	public static Vector  wrap(String textToWrap)
 	{
-		short nbrOfWords;		
-		int wordNbr;
-		
 		int line; // which line we are working on
 		
 		// maximum line length and index of the last line
@@ -32,9 +29,6 @@ public class TextWrapper
 		String mesg[] = new String[lineMaxNo+1];
 		for (lineCounter = 0; lineCounter < lineMaxNo+1; lineCounter++)
 			mesg[lineCounter] = "";
-		
-		 nbrOfWords = (short)(textToWrap.trim()).length();
-		 wordNbr = 0;
 		
 		
 		// SPLIT INTO WORDS
@@ -95,7 +89,6 @@ public class TextWrapper
 					mesg[line] += word + " ";
 				}
 			}
-			wordNbr++;			
 		} 
 		// transfer last words from the last line, before exiting the loop
 		// Check for no more lines than allotted		
