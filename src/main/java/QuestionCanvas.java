@@ -61,7 +61,7 @@ class QuestionCanvas extends FullCanvas {
 
 	private int qCount = 25;
 
-	private String qAnswer[] = new String[25];
+	private String qAnswer[] = new String[qCount];
 
 	/**
 	 * Tone data in Sound.FORMAT_TONE form, played on every FIRE press.
@@ -258,14 +258,14 @@ class QuestionCanvas extends FullCanvas {
 		if (arrowImg == null) {
 			try {
 				arrowImg = Image.createImage("/navigator.png");
-			} catch (final java.lang.Exception e) {
+			} catch (Exception e) {
 			}
 		}
 
 		if (selectImg == null) {
 			try {
 				selectImg = Image.createImage("/yellow.png");
-			} catch (final java.lang.Exception e) {
+			} catch (Exception e) {
 			}
 		}
 
@@ -380,7 +380,7 @@ class QuestionCanvas extends FullCanvas {
 			q1DText = TextWrapper.wrap(DAnswers[qNum][0]);
 			q1EText = TextWrapper.wrap(EAnswers[qNum][0]);
 			loadTexts();
-			int currentFontHeight = Font.getFont(0, Font.STYLE_BOLD,
+			int currentFontHeight = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,
 					Font.SIZE_SMALL).getHeight();
 
 			g.setFont(Font.getFont(Font.FACE_PROPORTIONAL,

@@ -38,7 +38,7 @@ class SplashCanvas extends FullCanvas implements Runnable {
 		if (logo == null) {
 			try {
 				logo = Image.createImage("/PERSONALITYGENIE.png");
-			} catch (java.lang.Exception e) {
+			} catch (Exception e) {
 			}
 		}
 
