@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Image;
 public class AnalyzingCanvas extends FullCanvas implements Runnable {
 
 	SexAppeal60 owner = null;
-	private MenuCanvas session = null;
+	private MenuCanvas menu = null;
 	private Timer timer = null;
 	private Image logo = null;
 
@@ -24,13 +24,13 @@ public class AnalyzingCanvas extends FullCanvas implements Runnable {
 
 	ResultCanvas resultCanvas = null;
 	
-	public AnalyzingCanvas(SexAppeal60 owner, int score, MenuCanvas session) {
+	public AnalyzingCanvas(SexAppeal60 owner, int score, MenuCanvas menu) {
 		this.owner = owner;
 		this.score = score;
-		this.session = session;
+		this.menu = menu;
 		
 		// The result screen is built here, so its tone starts while this screen is still showing.
-		resultCanvas = new ResultCanvas(owner, this.score, this.session);
+		resultCanvas = new ResultCanvas(owner, this.score, this.menu);
 	
 		scheduleTransition();
 	}

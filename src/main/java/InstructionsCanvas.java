@@ -55,7 +55,7 @@ class InstructionsCanvas extends FullCanvas
 	
 	public void paint(Graphics g)
 	{
-		int font_line_height = 0, width = 0, lineCounter=0;
+		int fontLineHeight = 0, width = 0, lineCounter=0;
 		String line = "";
 	
 		//draw the background
@@ -65,7 +65,7 @@ class InstructionsCanvas extends FullCanvas
 		g.setFont(Font.getFont(Font.FACE_PROPORTIONAL,Font.STYLE_PLAIN, Font.SIZE_SMALL));
 		// Line height and centring widths are measured with the bold system font, while the text
 		// is drawn in the plain proportional font.
-		font_line_height = Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD, Font.SIZE_SMALL).getHeight();
+		fontLineHeight = Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD, Font.SIZE_SMALL).getHeight();
 
 		g.setColor(0x00FFFFFF);
 		if(state==1)
@@ -79,7 +79,7 @@ class InstructionsCanvas extends FullCanvas
 					width = Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD, Font.SIZE_SMALL).stringWidth(line);
 											
 					if(lineCounter<=24)
-						g.drawString(line, (screenWidth - width)/2+12, 15+font_line_height*(lineCounter) , Graphics.LEFT | Graphics.TOP);	
+						g.drawString(line, (screenWidth - width)/2+12, 15+fontLineHeight*(lineCounter) , Graphics.LEFT | Graphics.TOP);	
 					
 					lineCounter++; // increment counter			
 				}				
@@ -96,7 +96,7 @@ class InstructionsCanvas extends FullCanvas
 					width = Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD, Font.SIZE_SMALL).stringWidth(line);
 											
 					if(lineCounter<=24)
-						g.drawString(line, (screenWidth - width)/2+9, 15+font_line_height*(lineCounter) , Graphics.LEFT | Graphics.TOP);	
+						g.drawString(line, (screenWidth - width)/2+9, 15+fontLineHeight*(lineCounter) , Graphics.LEFT | Graphics.TOP);	
 					
 					lineCounter++; // increment counter			
 				}		

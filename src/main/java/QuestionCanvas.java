@@ -17,7 +17,7 @@ import javax.microedition.lcdui.Image;
 class QuestionCanvas extends FullCanvas {
 	private SexAppeal60 midlet = null;
 	private InstructionsCanvas instructions = null;
-	private AnalyzingCanvas hands = null;
+	private AnalyzingCanvas analyzingScreen = null;
 	private MenuCanvas menu = null;
 	private int screenWidth;
 
@@ -105,7 +105,7 @@ class QuestionCanvas extends FullCanvas {
 	 * reverse-scored, so "Totally disagree" gives 5 there and "Absolutely agree!" gives 1. With
 	 * all 25 answered the total ranges from 25 to 125.
 	 */
-	private String Answers[][] = { { "[1] Totally disagree", "1" },
+	private String AAnswers[][] = { { "[1] Totally disagree", "1" },
 									{ "[1] Totally disagree", "1" },
 									{ "[1] Totally disagree", "1" },
 									{ "[1] Totally disagree", "5" },
@@ -291,7 +291,7 @@ class QuestionCanvas extends FullCanvas {
 		}
 
 		q1TextArray = TextWrapper.wrap(questions[qNum]);
-		q1AText = TextWrapper.wrap(Answers[qNum][0]);
+		q1AText = TextWrapper.wrap(AAnswers[qNum][0]);
 		q1BText = TextWrapper.wrap(BAnswers[qNum][0]);
 		q1CText = TextWrapper.wrap(CAnswers[qNum][0]);
 		q1DText = TextWrapper.wrap(DAnswers[qNum][0]);
@@ -311,12 +311,12 @@ class QuestionCanvas extends FullCanvas {
 		// text from the vector
 		// strings into the
 		// arrays.
-		int i2 = 0;
-		int i3 = 0;
-		int i4 = 0;
-		int i5 = 0;
-		int i6 = 0;
-		int i7 = 0;
+		int aLine = 0;
+		int bLine = 0;
+		int cLine = 0;
+		int dLine = 0;
+		int tLine = 0;
+		int eLine = 0;
 
 		for (int i = 0; i < 50; i++) {
 			q1Tlines[i] = "";
@@ -328,38 +328,38 @@ class QuestionCanvas extends FullCanvas {
 		}
 		if (q1TextArray != null) {
 			for (Enumeration ii = q1TextArray.elements(); ii.hasMoreElements();) {
-				q1Tlines[i6] = (String) ii.nextElement();
-				i6 = i6 + 1;
+				q1Tlines[tLine] = (String) ii.nextElement();
+				tLine = tLine + 1;
 			}
 		}
 		if (q1AText != null) {
 			for (Enumeration iii = q1AText.elements(); iii.hasMoreElements();) {
-				q1Alines[i2] = (String) iii.nextElement();
-				i2 = i2 + 1;
+				q1Alines[aLine] = (String) iii.nextElement();
+				aLine = aLine + 1;
 			}
 		}
 		if (q1BText != null) {
 			for (Enumeration iii = q1BText.elements(); iii.hasMoreElements();) {
-				q1Blines[i3] = (String) iii.nextElement();
-				i3 = i3 + 1;
+				q1Blines[bLine] = (String) iii.nextElement();
+				bLine = bLine + 1;
 			}
 		}
 		if (q1CText != null) {
 			for (Enumeration iii = q1CText.elements(); iii.hasMoreElements();) {
-				q1Clines[i4] = (String) iii.nextElement();
-				i4 = i4 + 1;
+				q1Clines[cLine] = (String) iii.nextElement();
+				cLine = cLine + 1;
 			}
 		}
 		if (q1DText != null) {
 			for (Enumeration iii = q1DText.elements(); iii.hasMoreElements();) {
-				q1Dlines[i5] = (String) iii.nextElement();
-				i5 = i5 + 1;
+				q1Dlines[dLine] = (String) iii.nextElement();
+				dLine = dLine + 1;
 			}
 		}
 		if (q1EText != null) {
 			for (Enumeration iii = q1EText.elements(); iii.hasMoreElements();) {
-				q1Elines[i7] = (String) iii.nextElement();
-				i7 = i7 + 1;
+				q1Elines[eLine] = (String) iii.nextElement();
+				eLine = eLine + 1;
 			}
 		}
 	}
@@ -374,7 +374,7 @@ class QuestionCanvas extends FullCanvas {
 			g.setColor(0xff0000);
 			g.fillRect(0, 0, getWidth(), getHeight());
 			q1TextArray = TextWrapper.wrap(questions[qNum]);
-			q1AText = TextWrapper.wrap(Answers[qNum][0]);
+			q1AText = TextWrapper.wrap(AAnswers[qNum][0]);
 			q1BText = TextWrapper.wrap(BAnswers[qNum][0]);
 			q1CText = TextWrapper.wrap(CAnswers[qNum][0]);
 			q1DText = TextWrapper.wrap(DAnswers[qNum][0]);
@@ -564,7 +564,7 @@ class QuestionCanvas extends FullCanvas {
 				int totalScore = 0;
 				for (int i = 0; i <= qCount - 1; i++) {
 					if (qAnswer[i] == "A") {
-						totalScore = totalScore + Integer.parseInt(Answers[i][1]);
+						totalScore = totalScore + Integer.parseInt(AAnswers[i][1]);
 					} 
 
 					if (qAnswer[i] == "B") {
@@ -586,8 +586,8 @@ class QuestionCanvas extends FullCanvas {
 				}
 
 				// The score is passed on before reset(), which clears qNum for the next attempt.
-				hands = new AnalyzingCanvas(midlet, totalScore, menu);
-				midlet.showScreen(hands);
+				analyzingScreen = new AnalyzingCanvas(midlet, totalScore, menu);
+				midlet.showScreen(analyzingScreen);
 
 				reset();
 

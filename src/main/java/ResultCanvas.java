@@ -11,7 +11,7 @@ import javax.microedition.lcdui.Image;
 public class ResultCanvas extends FullCanvas {
 	
 	private SexAppeal60 owner = null;
-	private MenuCanvas session = null;
+	private MenuCanvas menu = null;
 	public int score = 0;
 
 	private int colorCounter, lineIndex, canvasWidth = getWidth(), canvasHeight = getHeight();
@@ -59,10 +59,10 @@ public class ResultCanvas extends FullCanvas {
 	private String visibleLines[] = new String[125];
 	private boolean dismissed = false;
 
-	public ResultCanvas(SexAppeal60 owner, int score, MenuCanvas session) {
+	public ResultCanvas(SexAppeal60 owner, int score, MenuCanvas menu) {
 		this.owner = owner;
 		this.score = score;
-		this.session = session;
+		this.menu = menu;
 
 		try {
 			// Scores 36 to 45 match level 4 first, so level 5 is reached only for 25 to 35. A
@@ -206,8 +206,8 @@ public class ResultCanvas extends FullCanvas {
 
 				}
 			} else {
-				String lastB = "Click joystick to exit...";
-				g.drawString(lastB, 5, canvasHeight - 15, Graphics.LEFT | Graphics.TOP);
+				String exitHint = "Click joystick to exit...";
+				g.drawString(exitHint, 5, canvasHeight - 15, Graphics.LEFT | Graphics.TOP);
 			}
 		} catch (Exception e) {
 		}
@@ -233,7 +233,7 @@ protected void keyPressed(int keyCode) {
 		break;
 	case FIRE:
 		// Returns to the menu screen the quiz came from.
-		owner.showScreen(session);
+		owner.showScreen(menu);
 		break;
 	}
 	repaint();

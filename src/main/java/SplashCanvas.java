@@ -16,9 +16,9 @@ class SplashCanvas extends FullCanvas implements Runnable {
 	SexAppeal60 midlet = null;
 	MenuCanvas menu = null;
 	private SplashCanvas sp;
-	private Timer loader = null;
+	private Timer timer = null;
 	private Image logo = null;
-	private int point;
+	private int progress;
 	private boolean running;
 	private int height = getHeight();
 	private int width = getWidth();
@@ -63,7 +63,7 @@ class SplashCanvas extends FullCanvas implements Runnable {
 		g.drawString(" loading..." , 0,
 				getHeight() - 20, Graphics.LEFT | Graphics.TOP);
 		g.drawRect(0, getHeight()-8, getWidth(), 3);
-		g.fillRect(0, getHeight()-8, point, 3);
+		g.fillRect(0, getHeight()-8, progress, 3);
 
 	}
 
@@ -71,9 +71,9 @@ class SplashCanvas extends FullCanvas implements Runnable {
 	 * Cancelling the timer keeps it from showing the menu a second time after the key already did.
 	 */
 	protected void keyPressed(int keyCode) {
-		if (loader != null)
-			loader.cancel();
-		loader = null;
+		if (timer != null)
+			timer.cancel();
+		timer = null;
 		midlet.showScreen(menu);
 	}
 
@@ -85,7 +85,7 @@ class SplashCanvas extends FullCanvas implements Runnable {
 
 		try {
 			while (running) {
-				point += 10;
+				progress += 10;
 				// wait requires holding this object's monitor. It works here as a 120 ms sleep.
 				synchronized (this) {
 					wait(120);
@@ -100,17 +100,17 @@ class SplashCanvas extends FullCanvas implements Runnable {
 	}
 
 	private void startTimer() {
-		TimerTask defaultScene = new TimerTask() {
+		TimerTask task = new TimerTask() {
 			public void run() {
 				System.gc();
 				midlet.showScreen(menu);
-				if (loader != null)
-					loader.cancel();
+				if (timer != null)
+					timer.cancel();
 			}
 		};
-		loader = new Timer();
+		timer = new Timer();
 		// showing splash screen for 5000ms.
-		loader.schedule(defaultScene, 5000);
+		timer.schedule(task, 5000);
 	}
 
 }

@@ -18,8 +18,8 @@ public class TextWrapper
 		int lineMaxNo = 124;
 		
 		
-		Vector vect = new Vector();
-		Vector vect1 = new Vector();
+		Vector words = new Vector();
+		Vector wrappedLines = new Vector();
 		
 		
 		byte lineCounter;
@@ -44,10 +44,10 @@ public class TextWrapper
 			short nextPos = (short)textToWrap.indexOf(" ");
 			if (nextPos < 0) 
 			{	
-				vect.addElement(textToWrap.substring(0,textToWrap.length()));
+				words.addElement(textToWrap.substring(0,textToWrap.length()));
 				break; // exit the loop - no more spaces to track
 			}
-			vect.addElement(textToWrap.substring(0, nextPos));
+			words.addElement(textToWrap.substring(0, nextPos));
 			
 			//Strip out the word that has been added into the vector		
 			textToWrap= textToWrap.substring(nextPos +1,textToWrap.length());
@@ -55,7 +55,7 @@ public class TextWrapper
 		}
 		// Build the lines
 		
-		Enumeration e = vect.elements();
+		Enumeration e = words.elements();
 		line=0;
 		while (e.hasMoreElements()) 
 		{
@@ -80,7 +80,7 @@ public class TextWrapper
 				if (line < lineMaxNo) 
 				{
 					// put the new line into line table to add elsewhere
-					vect1.addElement(mesg[line]);// adding entire line into a new vector
+					wrappedLines.addElement(mesg[line]);// adding entire line into a new vector
 						
 					// increase the line index by 1
 					line ++; 
@@ -94,8 +94,8 @@ public class TextWrapper
 		// Check for no more lines than allotted		
 		if (line < lineMaxNo) 
 		{
-			vect1.addElement(mesg[line]); 
+			wrappedLines.addElement(mesg[line]); 
 		}
-		return vect1;		
+		return wrappedLines;		
 	}	
 }
